@@ -1,0 +1,17 @@
+// A plain stand-in for the AppLovin MAX SDK's banner view: a View that takes the layout params,
+// background and place that the pages give it.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class MaxAdView extends View {
+
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+    }
+
+    /** No ad server is reached: no ad is shown. */
+    public void loadAd() {
+    }
+}
