@@ -22,10 +22,13 @@ final class Pages {
     private Pages() {
     }
 
+    private static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
     static List<ResolveInfo> launcherEntries() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return app.getPackageManager().queryIntentActivities(launcher.setPackage(app.getPackageName()), 0);
+        return app.getPackageManager().queryIntentActivities(launcherIntent().setPackage(app.getPackageName()), 0);
     }
 
     /** The launcher entry of the page with the given class name. */
@@ -37,8 +40,7 @@ final class Pages {
     /** Opens the entry's page and runs its main looper until its picture, if it has one, is shown. */
     static Activity open(ResolveInfo entry) throws Exception {
         DriveLoader.register(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+        Intent intent = launcherIntent().setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
         Activity page = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent)
                 .setup().get();
         ImageView imageView = page.findViewById(R.id.imageView);

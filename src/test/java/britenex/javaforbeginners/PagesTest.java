@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,7 +86,10 @@ public class PagesTest {
         for (int i = 0; i < PICTURES.length; i++) {
             ImageView imageView = Pages.open(Pages.entry(String.format("P%02d", i + 1))).findViewById(R.id.imageView);
             Bitmap shown = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-            Bitmap placeholder = BitmapFactory.decodeStream(new FileInputStream("stubs/drive/" + PICTURES[i] + ".png"));
+            Bitmap placeholder;
+            try (InputStream file = new FileInputStream("stubs/drive/" + PICTURES[i] + ".png")) {
+                placeholder = BitmapFactory.decodeStream(file);
+            }
             assertEquals(placeholder.getPixel(placeholder.getWidth() / 2, placeholder.getHeight() / 2),
                     shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         }
