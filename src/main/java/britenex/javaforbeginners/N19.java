@@ -14,12 +14,14 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 public class N19 extends AppCompatActivity {
 
+    private MaxAdView adView;
+
     /**
      * Runs only from the SDK init callback, which fires after setContentView, so adLayout can be
      * found in the inflated layout.
      */
     private void loadBannerAd() {
-        MaxAdView adView = new MaxAdView(getResources().getString(R.string.banner), this);
+        adView = new MaxAdView(getResources().getString(R.string.banner), this);
         // getDimensionPixelSize rounds the dimension to whole pixels.
         int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
         adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
@@ -44,5 +46,13 @@ public class N19 extends AppCompatActivity {
                 loadBannerAd();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -16,12 +16,14 @@ import com.bumptech.glide.Glide;
 
 public class P09 extends AppCompatActivity {
 
+    private MaxAdView adView;
+
     /**
      * Runs only from the SDK init callback, which fires after setContentView, so adLayout can be
      * found in the inflated layout.
      */
     private void loadBannerAd() {
-        MaxAdView adView = new MaxAdView(getResources().getString(R.string.banner), this);
+        adView = new MaxAdView(getResources().getString(R.string.banner), this);
         int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
         adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
         adView.setBackgroundColor(Color.BLACK);
@@ -53,5 +55,13 @@ public class P09 extends AppCompatActivity {
         Glide.with(this)
                 .load("https://drive.google.com/uc?id=1Vw5APl4wN_nEkLWvWtapKkMZXi4M2vn9")
                 .into(imageView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package britenex.javaforbeginners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.bumptech.glide.Glide;
@@ -69,7 +72,7 @@ public class PagesTest {
     }
 
     @Test
-    public void everyPageShowsABlackBannerOnceTheAdSdkIsInitialised() throws Exception {
+    public void everyPageShowsABlackBannerOnceTheAdSdkIsInitialisedAndReleasesItOnDestroy() throws Exception {
         for (ResolveInfo entry : Pages.launcherEntries()) {
             Activity page = Pages.open(entry);
             LinearLayout adLayout = page.findViewById(R.id.adLayout);
@@ -78,6 +81,8 @@ public class PagesTest {
             assertTrue(banner instanceof MaxAdView);
             assertEquals(page.getResources().getDimensionPixelSize(R.dimen.banner_height), banner.getHeight());
             assertEquals(Color.BLACK, ((ColorDrawable) banner.getBackground()).getColor());
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+            assertNull("the banner is released when its page is destroyed", banner.getParent());
         }
     }
 

@@ -4,6 +4,7 @@ package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class MaxAdView extends View {
 
@@ -13,5 +14,12 @@ public class MaxAdView extends View {
 
     /** No ad server is reached: no ad is shown. */
     public void loadAd() {
+    }
+
+    /** Releases the banner: it leaves the layout that holds it. */
+    public void destroy() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 }
